@@ -1,6 +1,7 @@
 package org.bukkit;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,7 +30,10 @@ public class Server {
 	// Makes the main class named by the loader's plugin.yml, declares its commands and enables it
 	@SuppressWarnings("unchecked")
 	public JavaPlugin loadPlugin(ClassLoader loader) throws Exception {
-		PluginDescriptionFile description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));
+		PluginDescriptionFile description;
+		try (InputStream yml = loader.getResourceAsStream("plugin.yml")) {
+			description = new PluginDescriptionFile(yml);
+		}
 		for (Map.Entry<String, Map<String, Object>> entry : description.getCommands().entrySet())
 			commands.add(new Command(entry.getKey(), (List<String>) entry.getValue().get("aliases")));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();

@@ -3,6 +3,7 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
@@ -45,13 +46,18 @@ public abstract class JavaPlugin {
 	// Copies the jar's config.yml into the data folder when it has none
 	public void saveDefaultConfig() {
 		if (!configFile.exists()) {
-			try {
-				configFile.getParentFile().mkdirs();
-				Files.copy(getClass().getClassLoader().getResourceAsStream("config.yml"), configFile.toPath());
+			configFile.getParentFile().mkdirs();
+			try (InputStream defaults = getResource("config.yml")) {
+				Files.copy(defaults, configFile.toPath());
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
 		}
+	}
+
+	// A file of the plug-in's jar
+	public InputStream getResource(String filename) {
+		return getClass().getClassLoader().getResourceAsStream(filename);
 	}
 
 	public FileConfiguration getConfig() {
@@ -62,9 +68,9 @@ public abstract class JavaPlugin {
 
 	// Reads the data folder's config.yml, with the jar's as defaults
 	public void reloadConfig() {
-		try {
-			config = new FileConfiguration(configFile.exists() ? new FileInputStream(configFile) : null,
-					new FileConfiguration(getClass().getClassLoader().getResourceAsStream("config.yml"), null));
+		try (InputStream defaults = getResource("config.yml");
+				InputStream saved = configFile.exists() ? new FileInputStream(configFile) : null) {
+			config = new FileConfiguration(saved, new FileConfiguration(defaults, null));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
