@@ -64,6 +64,17 @@ public class CommandListenerTest extends PluginTest {
 	}
 
 	@Test
+	public void commandsWithoutSelectionAskForOne() throws Exception {
+		load(null);
+		player.op = true;
+		for (String command : new String[] { "sv changeage", "sv rename Bob", "sv profession", "sv profession priest" }) {
+			assertEquals(command, "[Select a villager first.]", run(command));
+			server.dispatchCommand(console, command);
+			assertEquals(command, "[Select a villager first.]", told(console.messages));
+		}
+	}
+
+	@Test
 	public void changeAgeTogglesTheSelection() throws Exception {
 		load(null);
 		player.permissions.add("securityvillagers.admin.changeage");

@@ -56,7 +56,9 @@ public class CommandListener implements CommandExecutor {
 						Villager vil = plugin.listSelected.get(sender.getName());
 						// This toggles the age: an adult becomes a baby and a baby becomes an
 						// adult, each with its own message.
-						if (vil.isAdult())
+						if (vil == null) {
+							sender.sendMessage(ChatColor.DARK_RED + "Select a villager first.");
+						} else if (vil.isAdult())
 						{
 							vil.setBaby();
 							plugin.sendMessage((Player) sender, Messages.convert_to_baby);
@@ -74,7 +76,9 @@ public class CommandListener implements CommandExecutor {
 						Villager vil = plugin.listSelected.get(sender.getName());
 						// Everything after "rename" becomes the name, so a multi-word name needs
 						// no quoting.
-						if (args.length > 1) {
+						if (vil == null) {
+							sender.sendMessage(ChatColor.DARK_RED + "Select a villager first.");
+						} else if (args.length > 1) {
 							vil.setCustomName(getFinalArg(args, 1));
 							plugin.sendMessage((Player) sender, Messages.rename_done.replace("%name%", getFinalArg(args, 1)));
 						} else {
@@ -90,7 +94,9 @@ public class CommandListener implements CommandExecutor {
 						plugin.sendMessage((Player) sender, Messages.nopermission);
 					} else {
 						Villager vil = plugin.listSelected.get(sender.getName());
-						if (args.length > 1) {
+						if (vil == null) {
+							sender.sendMessage(ChatColor.DARK_RED + "Select a villager first.");
+						} else if (args.length > 1) {
 							// The argument is compared, ignoring case, against the profession
 							// names set in the configuration, not against the enum constant names.
 							// The first matching branch wins if two configured names are equal.
