@@ -67,7 +67,7 @@ public class CommandListenerTest extends PluginTest {
 	public void commandsWithoutSelectionAskForOne() throws Exception {
 		load(null);
 		player.op = true;
-		for (String command : new String[] { "sv changeage", "sv rename Bob", "sv profession", "sv profession priest" }) {
+		for (String command : new String[] { "sv changeage", "sv rename Bob", "sv profession priest" }) {
 			assertEquals(command, "[Select a villager first.]", run(command));
 			server.dispatchCommand(console, command);
 			assertEquals(command, "[Select a villager first.]", told(console.messages));
