@@ -155,20 +155,20 @@ public class CommandListener implements CommandExecutor {
 		return false;
 	}
 
-	private void printHelp(CommandSender player)
+	private void printHelp(CommandSender sender)
 	{
 		// A player without admin.help gets nopermission even when they only mistyped a subcommand.
-		if (!player.hasPermission("securityvillagers.admin.help") && player instanceof Player) {
-			plugin.sendMessage((Player) player, Messages.nopermission);
+		if (!sender.hasPermission("securityvillagers.admin.help") && sender instanceof Player) {
+			plugin.sendMessage((Player) sender, Messages.nopermission);
     	} else {
-    		player.sendMessage(ChatColor.GRAY + "====== [ " + ChatColor.WHITE + "SecurityVillagers " + plugin.getDescription().getVersion() + ChatColor.GRAY + " ] ======");
-    		player.sendMessage(ChatColor.GRAY + "/sv help " + ChatColor.DARK_GRAY + "- This help page");
-    		player.sendMessage(ChatColor.GRAY + "/sv changeage " + ChatColor.DARK_GRAY + "- Change villager age");
+    		sender.sendMessage(ChatColor.GRAY + "====== [ " + ChatColor.WHITE + "SecurityVillagers " + plugin.getDescription().getVersion() + ChatColor.GRAY + " ] ======");
+    		sender.sendMessage(ChatColor.GRAY + "/sv help " + ChatColor.DARK_GRAY + "- This help page");
+    		sender.sendMessage(ChatColor.GRAY + "/sv changeage " + ChatColor.DARK_GRAY + "- Change villager age");
     		// The profession line appears only when the feature is enabled. Rename has no help
     		// line.
     		if (Variables.profession_enabled)
-    			player.sendMessage(ChatColor.GRAY + "/sv profession [profession] " + ChatColor.DARK_GRAY + "- Change villager profession");
-    		player.sendMessage(ChatColor.GRAY + "/sv reload " + ChatColor.DARK_GRAY + "- Reload plugin configuration");
+    			sender.sendMessage(ChatColor.GRAY + "/sv profession [profession] " + ChatColor.DARK_GRAY + "- Change villager profession");
+    		sender.sendMessage(ChatColor.GRAY + "/sv reload " + ChatColor.DARK_GRAY + "- Reload plugin configuration");
     	}
 	}
 
