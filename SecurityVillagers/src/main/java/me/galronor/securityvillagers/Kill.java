@@ -68,12 +68,12 @@ public class Kill implements Listener {
         // are never cancelled.
         if (event.getEntity() instanceof Villager && event instanceof EntityDamageByEntityEvent
                 && ((EntityDamageByEntityEvent) event).getDamager() instanceof Player) {
-            final Player attack = (Player)((EntityDamageByEntityEvent) event).getDamager();
+            final Player attacker = (Player)((EntityDamageByEntityEvent) event).getDamager();
             // Cancelling drops the whole hit, not just lethal ones; players holding
             // securityvillagers.kill are left alone.
-            if (!attack.hasPermission("securityvillagers.kill")) {
+            if (!attacker.hasPermission("securityvillagers.kill")) {
                 event.setCancelled (true);
-                attack.sendMessage(ChatColor.WHITE + "[SecurityVillagers]" + ChatColor.DARK_RED + " You can't kill Villagers!");
+                attacker.sendMessage(ChatColor.WHITE + "[SecurityVillagers]" + ChatColor.DARK_RED + " You can't kill Villagers!");
             }
         }
     }
